@@ -15,7 +15,7 @@ for aar in "$t"/aars/*.aar; do
   dir="$t/aar/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes"
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 rejects bare <id name=".."/> and formats on android: attributes inside styleables.

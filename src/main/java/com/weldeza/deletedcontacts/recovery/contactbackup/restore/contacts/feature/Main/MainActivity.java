@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * The order matters, because onRequestPermissionsResult reads these entries by index 0 to 5.
      */
-    static String[] permissions = {
+    public static String[] permissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_CONTACTS,

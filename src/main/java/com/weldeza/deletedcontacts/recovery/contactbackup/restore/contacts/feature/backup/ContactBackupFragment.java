@@ -343,10 +343,8 @@ public class ContactBackupFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         SystemUtil.setLocale(requireActivity());
         binding.rcvAllContact.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        if (items.size() != 0) {
-            adapter = new BackUpAdapter(requireActivity(), items);
-            binding.rcvAllContact.setAdapter(adapter);
-        }
+        adapter = new BackUpAdapter(requireActivity(), items);
+        binding.rcvAllContact.setAdapter(adapter);
         viewListener();
         Glide.with(ContactBackupFragment.this).load(R.drawable.loading).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ivLoading);
         dataObservable();

@@ -293,8 +293,9 @@ public class RecoverDetailActivity extends AppCompatActivity {
                     Timer timer = new Timer();
                     // The first tick is 250 ms after confirm, then every 500 ms. progress counts
                     // up to selected.size() and the timer stops at size + 1, so 3 selected
-                    // contacts take at least 4 advancing ticks (about 2 s) plus a final tick that
-                    // runs stop(). Ticks during a pause publish progress without advancing.
+                    // contacts take at least 4 advancing ticks (about 2 s; the last one only shows
+                    // the full progress and inserts nothing) plus a final tick that runs stop().
+                    // Ticks during a pause publish progress without advancing.
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
@@ -305,9 +306,7 @@ public class RecoverDetailActivity extends AppCompatActivity {
                             } else {
                                 runOnUiThread(publishProgress());
                                 if (!paused) {
-                                    if (progress == selected.size()) {
-                                        addAsContactAutomatic(selected.get(selected.size() - 1));
-                                    } else {
+                                    if (progress < selected.size()) {
                                         addAsContactAutomatic(selected.get(progress));
                                     }
                                     progress++;
