@@ -7,6 +7,13 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 app_package=com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts
+mkdir -p "$t"
+# One run at a time; nothing to do while the last run's output is newer than all its inputs.
+exec 9> "$t/android-res.lock"
+flock 9
+if [ -f "$t/resources.ap_" ] && [ -z "$(find pom.xml tools src/main/AndroidManifest.xml src/main/res -newer "$t/resources.ap_" | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()

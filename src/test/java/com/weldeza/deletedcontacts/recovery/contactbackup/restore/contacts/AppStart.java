@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 
 import com.android.providers.contacts.ContactsStandInProvider;
+import com.android.providers.media.MediaStandInProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * The start command (README): Robolectric plays Android's part. It registers the contacts
- * provider, starts the manifest's launcher activity, lets each screen run and prints every screen
- * reached, until one waits for the user.
+ * The start command (README): Robolectric plays Android's part. It registers the contacts and
+ * media providers, starts the manifest's launcher activity, lets each screen run and prints
+ * every screen reached, until one waits for the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -30,6 +32,7 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Robolectric.setupContentProvider(ContactsStandInProvider.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStandInProvider.class, MediaStore.AUTHORITY);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         while (intent != null) {

@@ -326,13 +326,14 @@ public class RecoverDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The lambda reads the field when it runs on the UI thread, not when it is posted, so it shows
-     * the latest value.
+     * Shows the progress as it is when posted: the tick after the last insert shows the full
+     * count, although the timer counts on before the UI thread runs this.
      */
     private Runnable publishProgress() {
+        int shownProgress = progress;
         return () -> {
             if (loadingDialog != null) {
-                loadingDialog.setProgress(progress);
+                loadingDialog.setProgress(shownProgress);
             }
         };
     }
