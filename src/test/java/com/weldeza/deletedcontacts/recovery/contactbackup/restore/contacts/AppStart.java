@@ -6,11 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.ContactsContract;
-import android.provider.MediaStore;
 
-import com.android.providers.contacts.ContactsStandInProvider;
-import com.android.providers.media.MediaStandInProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +27,7 @@ public class AppStart {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        Robolectric.setupContentProvider(ContactsStandInProvider.class, ContactsContract.AUTHORITY);
-        Robolectric.setupContentProvider(MediaStandInProvider.class, MediaStore.AUTHORITY);
+        TestSupport.registerProviders();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         while (intent != null) {
