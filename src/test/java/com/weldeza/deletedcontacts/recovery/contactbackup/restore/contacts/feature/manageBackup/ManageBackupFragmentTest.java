@@ -130,7 +130,9 @@ public class ManageBackupFragmentTest {
         assertFalse(a.exists());
         assertFalse(b.exists());
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.VISIBLE, main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ManageBackupFragment).findFirst().get()
+                .getView().findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test

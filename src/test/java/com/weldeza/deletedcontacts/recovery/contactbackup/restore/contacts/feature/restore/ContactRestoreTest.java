@@ -121,7 +121,9 @@ public class ContactRestoreTest {
     @Test
     public void withoutBackupsTheRestorePageOffersToCreateOne() {
         MainActivity main = openRestorePage();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.VISIBLE, main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ContactRestoreFragment).findFirst().get()
+                .getView().findViewById(R.id.empty_view).getVisibility());
         Dialog noBackup = ShadowDialog.getLatestDialog();
         assertTrue(noBackup.isShowing());
 
