@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.R;
 
 /**
- * Non-cancelable dialog that passes isSelected to the listener from the constructor when allow is
- * tapped.
+ * Non-cancelable dialog that passes isSelected, which the don't-ask-again box sets, to the listener
+ * from the constructor when allow or deny is tapped. Deny closes it.
  */
 public class PermissionDialog extends Dialog {
 
@@ -35,10 +35,12 @@ public class PermissionDialog extends Dialog {
     private requestListener listener;
 
     /**
-     * Must run after setContentView, because the button is looked up in the dialog's content.
+     * Must run after setContentView, because the views are looked up in the dialog's content.
      */
     private void initView(){
         btnAllow = findViewById(R.id.tv_ok);
+        btnDeny = findViewById(R.id.tv_deny);
+        cbDontAskAgain = findViewById(R.id.cb_dont_ask_again);
     }
 
     private void viewListener(){
@@ -46,6 +48,11 @@ public class PermissionDialog extends Dialog {
         btnAllow.setOnClickListener(view -> {
             listener.onAllowClick(isSelected);
         });
+        btnDeny.setOnClickListener(view -> {
+            listener.onDenyClick(isSelected);
+            dismiss();
+        });
+        cbDontAskAgain.setOnCheckedChangeListener((button, checked) -> isSelected = checked);
     }
 
     @Override

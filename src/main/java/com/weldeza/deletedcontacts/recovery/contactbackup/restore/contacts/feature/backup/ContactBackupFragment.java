@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.Editable;
@@ -228,16 +229,15 @@ public class ContactBackupFragment extends Fragment {
     }
 
     /**
-     * Runs in GetAllContact.doInBackground. Both lists are cleared first, so repeated loads from
-     * onResume do not duplicate entries. An exception stops the loop and keeps what was added so
-     * far.
+     * Runs in GetAllContact.doInBackground. The contacts are gathered in a list of this thread's
+     * own, and both lists are refilled from it on the main thread before onPostExecute, so
+     * repeated loads from onResume do not duplicate entries. An exception stops the loop and keeps
+     * what was added so far.
      */
     @SuppressLint("Range")
     public void getAllContact() {
-
+        List<DeleteContactList> loaded = new ArrayList<>();
         try {
-            items.clear();
-            allContacts.clear();
             Cursor phones = requireActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             if (phones.getCount() > 0) {
                 while (phones.moveToNext()) {
@@ -255,6 +255,7 @@ public class ContactBackupFragment extends Fragment {
                         // keeps only one.
                         phoneNumberCursor.moveToFirst();
                         contactNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        phoneNumberCursor.close();
                     }
                     Uri uri = Uri.withAppendedPath(ContactsContract.RawContactsEntity.CONTENT_URI, id);
                     items.setId(id);
@@ -262,16 +263,26 @@ public class ContactBackupFragment extends Fragment {
                     items.setNumber(contactNumber);
                     // Contacts with no name or no number never enter either list.
                     if (items.getName() != null && items.getNumber() != null) {
-                        this.items.add(items);
-                        allContacts.add(items);
+                        loaded.add(items);
                     }
                 }
             }
+            phones.close();
 
         } catch (Exception e) {
-            binding.btnBackupAll.setBackground(AppCompatResources.getDrawable(requireActivity(), R.drawable.bg_c6c6d0_conor_12));
-            binding.emptyView.setVisibility(View.VISIBLE);
+            // Views are only touched on the main thread.
+            binding.getRoot().post(() -> {
+                binding.btnBackupAll.setBackground(AppCompatResources.getDrawable(requireActivity(), R.drawable.bg_c6c6d0_conor_12));
+                binding.emptyView.setVisibility(View.VISIBLE);
+            });
         }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            this.items.clear();
+            this.items.addAll(loaded);
+            allContacts.clear();
+            allContacts.addAll(loaded);
+            adapter.notifyDataSetChanged();
+        });
     }
 
     public void hideKeyboard() {
@@ -372,23 +383,25 @@ public class ContactBackupFragment extends Fragment {
 
     /**
      * Serializes the current items with Gson into Contacts_<timestamp>.txt. The ".txt" suffix is
-     * what MainViewModel filters on.
+     * what MainViewModel filters on. Returns whether the file was written.
      */
-    public void saveAllContact() {
+    public boolean saveAllContact() {
         String fileName = "Contacts_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".txt";
         StringBuilder outputString = new StringBuilder();
         try {
             outputString.append(new Gson().toJson(items));
-            // FileWriter does not create the ContactBackup folder. When it is missing, the
-            // IOException is caught and only its stack trace is printed.
+            // FileWriter does not create the ContactBackup folder, so it is made when missing.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/ContactBackup", fileName);
+            file.getParentFile().mkdirs();
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.write(outputString.toString());
             fileWriter.flush();
             fileWriter.close();
+            return true;
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -408,14 +421,13 @@ public class ContactBackupFragment extends Fragment {
 
     /**
      * onPreExecute and onPostExecute run on the main thread and bracket the background save with
-     * the loading view.
+     * the loading view. The success message shows only when the file was written.
      */
-    private class LongOperation extends AsyncTask<Object, Integer, Void> {
+    private class LongOperation extends AsyncTask<Object, Integer, Boolean> {
 
         @Override
-        protected Void doInBackground(Object... params) {
-            saveAllContact();
-            return null;
+        protected Boolean doInBackground(Object... params) {
+            return saveAllContact();
         }
 
         public void doProgress(int value) {
@@ -427,10 +439,14 @@ public class ContactBackupFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
             binding.loadingView.setVisibility(View.GONE);
-            showMessage();
+            if (saved) {
+                showMessage();
+            } else {
+                Toast.makeText(binding.getRoot().getContext(), R.string.backup_failed, Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override

@@ -73,9 +73,9 @@ public class Homefragment extends Fragment {
         restoreClicks = 0;
         removeDuplicateClicks = 0;
         settingClicks = 0;
-        // This re-enables AppOpenManager resume handling for this screen. Share and feedback email
-        // turn it off for MainActivity before leaving the app.
-        AppOpenManager.getInstance().enableAppResumeWithActivity(Homefragment.class);
+        // This re-enables AppOpenManager resume handling for MainActivity, which share and feedback
+        // email turn off before leaving the app.
+        AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity.class);
         MainActivity mainActivity = (MainActivity) requireActivity();
     }
 

@@ -76,8 +76,8 @@ public class ManageBackupFragment extends Fragment {
 
     /**
      * Removes the MediaStore row matching the absolute path. If the file still exists, it deletes
-     * the row again and then the file itself. Exceptions are caught and ignored, so the caller
-     * cannot tell whether anything was removed.
+     * the row again and then the file itself. When the MediaStore delete throws, the file itself
+     * is still deleted.
      */
     private void deleteFilePath(File file) {
         try {
@@ -90,6 +90,7 @@ public class ManageBackupFragment extends Fragment {
                 file.delete();
             }
         } catch (Exception e) {
+            file.delete();
         }
     }
 
@@ -216,10 +217,13 @@ public class ManageBackupFragment extends Fragment {
 
     private void showmessage() {
         binding.message.setVisibility(View.VISIBLE);
-        // After 1500 ms this hides the message, reloads the list and then allows remove-all again.
+        // After 1500 ms this hides the message, reloads the list while the page is still attached
+        // (onResume reloads it otherwise) and then allows remove-all again.
         new Handler().postDelayed(() -> {
             binding.message.setVisibility(View.GONE);
-            getALlVcf();
+            if (isAdded()) {
+                getALlVcf();
+            }
             deleting = false;
 
         }, 1500);

@@ -42,8 +42,8 @@ public class ManageBackupDetailActivity extends AppCompatActivity {
 
     /**
      * Removes the MediaStore row whose DATA column equals the file's absolute path. If the file is
-     * still on disk, it repeats that delete and then removes the file directly. Any exception is
-     * swallowed, so a failed delete is silent.
+     * still on disk, it repeats that delete and then removes the file directly. When the
+     * MediaStore delete throws, the file is still removed directly.
      */
     private void deleteFilePath(File file) {
         try {
@@ -58,6 +58,7 @@ public class ManageBackupDetailActivity extends AppCompatActivity {
                 file.delete();
             }
         } catch (Exception e) {
+            file.delete();
         }
     }
 

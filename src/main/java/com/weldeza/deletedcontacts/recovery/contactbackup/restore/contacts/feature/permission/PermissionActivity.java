@@ -55,7 +55,8 @@ public class PermissionActivity extends AppCompatActivity {
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED. The switch shows "on" only when both permissions came back
-     * granted.
+     * granted. An interrupted request returns an empty map, which counts as neither granted nor
+     * denied.
      */
     private ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
         @RequiresApi(api = Build.VERSION_CODES.O)
@@ -63,12 +64,12 @@ public class PermissionActivity extends AppCompatActivity {
         public void onActivityResult(Map<String, Boolean> result) {
 
             binding.swPermission.setImageDrawable(ContextCompat.getDrawable(PermissionActivity.this,
-                    result.get(permissions[0]) && result.get(permissions[1]) ? R.drawable.sw_tru : R.drawable.sw_false));
+                    Boolean.TRUE.equals(result.get(permissions[0])) && Boolean.TRUE.equals(result.get(permissions[1])) ? R.drawable.sw_tru : R.drawable.sw_false));
 
             // Opens app settings only when both permissions were denied and the system will not
             // show a rationale for either. That is the state after "don't ask again", where a new
             // request returns at once with no prompt.
-            if (!result.get(permissions[0]) && !result.get(permissions[1])) {
+            if (Boolean.FALSE.equals(result.get(permissions[0])) && Boolean.FALSE.equals(result.get(permissions[1]))) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!shouldShowRequestPermissionRationale(permissions[0]) && !shouldShowRequestPermissionRationale(permissions[1])) {
                         // Called for this activity before leaving for Settings, so the return trip

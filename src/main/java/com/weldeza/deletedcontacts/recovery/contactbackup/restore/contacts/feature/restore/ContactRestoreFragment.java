@@ -43,7 +43,8 @@ public class ContactRestoreFragment extends Fragment {
     private ArrayList<ContactBackupList> allFilesList = new ArrayList<>();
 
     private void dataObservable() {
-        viewModel.restoreItems.observe(requireActivity(), list -> {
+        // Tied to the view, so a recreated view does not add a second observer.
+        viewModel.restoreItems.observe(getViewLifecycleOwner(), list -> {
             // The list is refilled in place because the adapter holds this same instance. A null
             // list counts as empty.
             allFilesList.clear();

@@ -79,6 +79,10 @@ public class RecoverDetailActivity extends AppCompatActivity {
      * advancing.
      */
     boolean paused = false;
+    /**
+     * The running restore's timer, cancelled when the activity is destroyed.
+     */
+    Timer restoreTimer;
     int progress = 0;
     int completeCount = 0;
 
@@ -145,6 +149,10 @@ public class RecoverDetailActivity extends AppCompatActivity {
         Uri file = Uri.fromFile(backUpFile);
         String contactJson = readTextFile(file);
         List<DeleteContactList> backUpList = new Gson().fromJson(contactJson, contactBackupListType);
+        // A missing or unreadable file gives empty text, which parses to null: no contacts.
+        if (backUpList == null) {
+            backUpList = new ArrayList<>();
+        }
 
         for (DeleteContactList contact : backUpList) {
             if (contact.getName() == null || contact.getNumber() == null) {
@@ -291,6 +299,7 @@ public class RecoverDetailActivity extends AppCompatActivity {
 
                     // Restores one contact per tick while the activity is not paused
                     Timer timer = new Timer();
+                    restoreTimer = timer;
                     // The first tick is 250 ms after confirm, then every 500 ms. progress counts
                     // up to selected.size() and the timer stops at size + 1, so 3 selected
                     // contacts take at least 4 advancing ticks (about 2 s; the last one only shows
@@ -363,7 +372,7 @@ public class RecoverDetailActivity extends AppCompatActivity {
             // the ad closes or fails to show.
             if (IsNetWork.haveNetworkConnection(RecoverDetailActivity.this) && CommonAdsApi.listIDAdsIAll.size() != 0) {
                 if (CommonAds.remote_inter_All.contains(String.valueOf(completeCount))) {
-                    if (CommonAdsID.interAll.isReady()) {
+                    if (CommonAdsID.interAll != null && CommonAdsID.interAll.isReady()) {
                         CommonAd.getInstance().forceShowInterstitial(RecoverDetailActivity.this, CommonAdsID.interAll, new CommonAdCallback() {
 
                             @Override
@@ -534,5 +543,14 @@ public class RecoverDetailActivity extends AppCompatActivity {
         // Re-enables resume handling that the restore confirm turns off.
         AppOpenManager.getInstance().enableAppResumeWithActivity(RecoverDetailActivity.class);
         paused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A restore left unfinished stops here, so its timer thread does not tick on forever.
+        if (restoreTimer != null) {
+            restoreTimer.cancel();
+        }
     }
 }

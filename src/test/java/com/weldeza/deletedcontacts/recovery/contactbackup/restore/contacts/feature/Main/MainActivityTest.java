@@ -2,6 +2,7 @@ package com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.feat
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -98,12 +100,16 @@ public class MainActivityTest {
         main.onRequestPermissionsResult(1, MainActivity.permissions, denied);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PermissionDialog);
+        PermissionDialog dialog = (PermissionDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.cb_dont_ask_again)).setChecked(true);
+        assertTrue(dialog.isSelected);
         dialog.findViewById(R.id.tv_ok).performClick();
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + context.getPackageName(), settings.getDataString());
+
+        dialog.findViewById(R.id.tv_deny).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileReader;
@@ -92,5 +94,25 @@ public class ContactBackupFragmentTest {
 
         activity.findViewById(R.id.btn_back).performClick();
         assertEquals(List.of("Ann Lee", "Bob"), shownNames());
+    }
+
+    @Test
+    public void aMissingFolderIsMadeAndAFailedWriteShowsNoSuccess() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.backupFolder().delete();
+        activity.findViewById(R.id.btn_Backup_all).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.message).getVisibility() == View.VISIBLE);
+        File[] saved = TestSupport.backupFolder().listFiles();
+        assertEquals(1, saved.length);
+
+        // A plain file where the folder should be: nothing can be written there.
+        saved[0].delete();
+        TestSupport.backupFolder().delete();
+        TestSupport.backupFolder().createNewFile();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.btn_Backup_all).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.findViewById(R.id.message).getVisibility());
+        assertEquals(activity.getString(R.string.backup_failed), ShadowToast.getTextOfLatestToast());
     }
 }

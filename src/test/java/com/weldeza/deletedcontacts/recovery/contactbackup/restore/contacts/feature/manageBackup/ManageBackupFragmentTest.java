@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageBackupFragmentTest {
@@ -38,6 +40,7 @@ public class ManageBackupFragmentTest {
             + "{\"id\":\"2\",\"name\":\"Bob\",\"number\":\"555-0101\",\"select\":false},"
             + "{\"id\":\"3\",\"name\":\"NoNumber\",\"select\":false}]";
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -47,7 +50,8 @@ public class ManageBackupFragmentTest {
     }
 
     private RecyclerView openManagePage() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.binding.btnManage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main.findViewById(R.id.rcv_all_backup);
@@ -133,6 +137,19 @@ public class ManageBackupFragmentTest {
         assertEquals(View.VISIBLE, main.getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof ManageBackupFragment).findFirst().get()
                 .getView().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void leavingTheAppRightAfterRemoveAllDeletesTheBackupsWithoutACrash() throws Exception {
+        File a = TestSupport.writeBackup("a.txt", ANN_AND_BOB);
+        openManagePage();
+        main.findViewById(R.id.btn_remove_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_remove).performClick();
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertFalse(a.exists());
     }
 
     @Test

@@ -93,4 +93,20 @@ public class PermissionActivityTest {
         assertEquals(1, PreferencesUtils.getCountOpenFirstHelp(context));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anInterruptedRequestLeavesTheSwitchOffAndTheSwitchCanAskAgain() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        activity.findViewById(R.id.sw_permission).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).getNextStartedActivity(); // the system's permission prompt
+
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.drawable.sw_false, switchDrawable(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        tapSwitchAndAnswer(activity, true);
+        assertEquals(R.drawable.sw_tru, switchDrawable(activity));
+    }
 }

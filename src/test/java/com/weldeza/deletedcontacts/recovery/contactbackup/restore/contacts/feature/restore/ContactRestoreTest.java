@@ -1,6 +1,7 @@
 package com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.feature.restore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.R;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.TestSupport;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.feature.Main.MainActivity;
+import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.feature.Main.viewmodels.MainViewModel;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.model.ContactBackupList;
 
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -61,10 +65,14 @@ public class ContactRestoreTest {
         return main;
     }
 
-    private static RecoverDetailActivity openDetail(File backup) {
+    private static ActivityController<RecoverDetailActivity> detail(File backup) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecoverDetailActivity.class)
                 .putExtra("Recover_detail", new ContactBackupList(backup.getPath(), backup.getName(), 77));
-        return Robolectric.buildActivity(RecoverDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RecoverDetailActivity.class, intent).setup();
+    }
+
+    private static RecoverDetailActivity openDetail(File backup) {
+        return detail(backup).get();
     }
 
     @Test
@@ -131,6 +139,33 @@ public class ContactRestoreTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, main.binding.vpHome.getCurrentItem());
+        // Two pages away the restore page's view is gone, and so is its watch on the backup list.
+        // (Nothing is drawn here, so the pager's smooth scroll would never settle.)
+        main.binding.vpHome.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new ViewModelProvider(main).get(MainViewModel.class).restoreItems.hasObservers());
+    }
+
+    @Test
+    public void aBackupFileThatIsGoneOpensAnEmptyList() {
+        RecoverDetailActivity detail = openDetail(new File(TestSupport.backupFolder(), "gone.txt"));
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rcv_recover_detail)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenDuringARestoreStopsItsTimer() throws Exception {
+        ActivityController<RecoverDetailActivity> controller = detail(TestSupport.writeBackup("b.txt", BACKUP));
+        controller.get().findViewById(R.id.iv_select_all).performClick();
+        controller.get().findViewById(R.id.btn_Backup_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_recover).performClick();
+
+        controller.pause().stop().destroy();
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1200);
+
+        assertTrue("the timer still ticks", shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

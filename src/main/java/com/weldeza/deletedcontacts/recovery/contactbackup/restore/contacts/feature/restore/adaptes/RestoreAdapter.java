@@ -148,7 +148,8 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
 
         /**
          * Writes each card's formatted name and first phone number into the SIM phonebook. A
-         * missing file throws; any other failure is logged.
+         * missing file, or a failure to read the file, throws; a card that fails is logged and
+         * skipped.
          */
         public void readVCFAndWriteToSimCard(Context context, String FILE_NAME, String accountName, String accountType) {
 
@@ -161,8 +162,8 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
             ContentValues values = new ContentValues();
             VCardReader reader = null;
 
-            // Checked outside the try so that a missing file reaches the caller instead of being
-            // swallowed by the catch below.
+            // Checked outside the try so that a missing file reaches the caller with its own
+            // message.
             if (!FILE_NAME2.exists()) {
                 throw new RuntimeException("vCard file does not exist: " + FILE_NAME);
             }
@@ -190,6 +191,7 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException("vCard file could not be read: " + FILE_NAME, e);
             } finally {
                 // closeQuietly is used because reader is still null if the constructor threw.
                 IOUtils.closeQuietly(reader);
@@ -197,8 +199,8 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
         }
 
         /**
-         * Every failure, including a missing file, is caught and logged, so this never throws.
-         * Contacts inserted before a failure stay inserted.
+         * A missing or unreadable file throws. A card that fails to insert is logged and skipped,
+         * the cards after it are still inserted, and then an IOException reports the failure.
          */
         public void readVCFAndWrite(Context context, String pathName, String accountName, String accountType) throws IOException {
 
@@ -212,13 +214,21 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
                 ContactOperations contactOperations =
                         new ContactOperations(RestoreAdapter.this.context, accountName, accountType);
                 VCard vcard;
+                IOException cardFailure = null;
                 while ((vcard = reader.readNext()) != null) {
-                    // The catch sits outside the loop, so one card that fails to insert stops all
-                    // the cards after it.
-                    contactOperations.insertContact(vcard);
+                    try {
+                        contactOperations.insertContact(vcard);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        cardFailure = new IOException("A card could not be inserted", e);
+                    }
+                }
+                if (cardFailure != null) {
+                    throw cardFailure;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 if (reader != null) {
                     try {
@@ -237,6 +247,10 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
         private class SaveContacts extends AsyncTask<Object, Integer, Void> {
 
             Dialog progressDialog;
+            /**
+             * Set when the restore failed, so the result message does not claim success.
+             */
+            boolean failed = false;
 
             @Override
             public Void doInBackground(Object... params) {
@@ -246,13 +260,19 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
                 Log.d("TAG", "doInBackground: " + isSim);
                 // selectedIndex is read when the task runs, so it restores whichever row was
                 // tapped last.
-                if (isSim)
-                    insertToSimCard(selectedIndex);
-                else {
+                if (isSim) {
+                    try {
+                        insertToSimCard(selectedIndex);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        failed = true;
+                    }
+                } else {
                     try {
                         insertToPhoneOrGmailAccount(accountName, accountType, selectedIndex);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        failed = true;
                     }
                 }
                 return null;
@@ -269,11 +289,12 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                // progressDialog must be assigned before the task finishes, because it is
-                // cancelled here without a null check.
-                progressDialog.cancel();
+                // progressDialog is cancelled only when one was set; nothing in this class sets it.
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                }
                 // onPostExecute runs on the UI thread, which is where the Toast has to be shown.
-                Toast.makeText(context, "Contacts Inserted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, failed ? "Not all contacts were inserted" : "Contacts Inserted", Toast.LENGTH_SHORT).show();
             }
 
             @Override
