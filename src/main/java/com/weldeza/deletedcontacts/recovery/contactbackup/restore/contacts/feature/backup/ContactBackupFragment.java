@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.Editable;
@@ -230,12 +229,12 @@ public class ContactBackupFragment extends Fragment {
 
     /**
      * Runs in GetAllContact.doInBackground. The contacts are gathered in a list of this thread's
-     * own, and both lists are refilled from it on the main thread before onPostExecute, so
-     * repeated loads from onResume do not duplicate entries. An exception stops the loop and keeps
-     * what was added so far.
+     * own, which onPostExecute puts in place of both lists on the main thread, so repeated loads
+     * from onResume do not duplicate entries. An exception stops the loop and keeps what was added
+     * so far.
      */
     @SuppressLint("Range")
-    public void getAllContact() {
+    public List<DeleteContactList> getAllContact() {
         List<DeleteContactList> loaded = new ArrayList<>();
         try {
             Cursor phones = requireActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
@@ -276,13 +275,7 @@ public class ContactBackupFragment extends Fragment {
                 binding.emptyView.setVisibility(View.VISIBLE);
             });
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            this.items.clear();
-            this.items.addAll(loaded);
-            allContacts.clear();
-            allContacts.addAll(loaded);
-            adapter.notifyDataSetChanged();
-        });
+        return loaded;
     }
 
     public void hideKeyboard() {
@@ -460,12 +453,11 @@ public class ContactBackupFragment extends Fragment {
     /**
      * Loads contacts in the background, then refreshes the UI on the main thread.
      */
-    private class GetAllContact extends AsyncTask<Object, Integer, Void> {
+    private class GetAllContact extends AsyncTask<Object, Integer, List<DeleteContactList>> {
 
         @Override
-        protected Void doInBackground(Object... params) {
-            getAllContact();
-            return null;
+        protected List<DeleteContactList> doInBackground(Object... params) {
+            return getAllContact();
         }
 
         public void doProgress(int value) {
@@ -478,8 +470,12 @@ public class ContactBackupFragment extends Fragment {
 
         @SuppressLint("NotifyDataSetChanged")
         @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
+        protected void onPostExecute(List<DeleteContactList> loaded) {
+            super.onPostExecute(loaded);
+            items.clear();
+            items.addAll(loaded);
+            allContacts.clear();
+            allContacts.addAll(loaded);
             // Errors here are swallowed. For example, requireActivity throws if the fragment is no
             // longer attached.
             try {
