@@ -75,10 +75,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
         windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
-        // Setting it replaces any earlier listener, so repeated resumes leave only one. A
-        // visibility of 0 means the bars are showing; they are hidden again 3000 ms later.
+        // Setting it replaces any earlier listener, so repeated resumes leave only one. While the
+        // bars are showing, they are hidden again 3000 ms later.
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
-            if (visibility == 0) {
+            if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                 Handler().postDelayed({
                     val windowInsetsControllerCompat =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -27,13 +27,10 @@ public class RatingDialog extends Dialog {
         this.context = context;
         setContentView(R.layout.dialog_rating_app);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width and wraps
-        // its height.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(layoutParams);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
-        getWindow().setSoftInputMode(16);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         rtb = findViewById(R.id.rtb);
         imgIcon = findViewById(R.id.imgIcon);
         btnRate = findViewById(R.id.btnRateUs);

@@ -16,7 +16,7 @@ public class PermissionUtils {
     /**
      * The code the pages check in onRequestPermissionsResult.
      */
-    private static final int REQUEST_CODE = 1;
+    public static final int REQUEST_CODE = 1;
 
     public static boolean isPermissionGrandted(Context context) {
         for (String permission : MainActivity.permissions) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ads.sapp.admob.AppOpenManager;
+import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.BuildConfig;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.R;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.databinding.ActivityAboutBinding;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.utils.SystemUtil;
@@ -24,7 +25,7 @@ public class AboutActivity extends AppCompatActivity {
         binding = ActivityAboutBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         binding.btnBack.setOnClickListener(v -> finish());
-        binding.tvVersion.setText(getString(R.string.version_s, "1.2.1"));
+        binding.tvVersion.setText(getString(R.string.version_s, BuildConfig.VERSION_NAME));
         binding.tvPolicy.setOnClickListener(v -> {
             Uri location = Uri.parse("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Privacy Policy.html?alt=media&token=YOUR_TOKEN");
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);

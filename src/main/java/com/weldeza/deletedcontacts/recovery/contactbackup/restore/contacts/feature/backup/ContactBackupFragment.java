@@ -308,7 +308,7 @@ public class ContactBackupFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0] is checked. The length check guards that index.
-        if (requestCode == 1) {
+        if (requestCode == PermissionUtils.REQUEST_CODE) {
             if (permissions.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!loading) {
                     new GetAllContact().execute();

@@ -45,7 +45,7 @@ public class SlideAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching, so the view is added exactly once by the explicit addView
         // below.
         View view = this.inflater.inflate(R.layout.item_slide_layout, container, false);
