@@ -49,19 +49,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val appName: AppOpenManager = AppOpenManager.getInstance()
         // Re-enabled on every resume, which undoes the disable calls made before leaving for the
         // share or mail chooser.
-        appName.enableAppResumeWithActivity(javaClass)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(javaClass)
         // From API 30 the controller comes from the decor view and may be null; older levels build
         // one from the window and root view.
         val windowInsetsController: WindowInsetsControllerCompat? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                window.decorView.let { it1 ->
-                    ViewCompat.getWindowInsetsController(
-                        it1
-                    )
-                }
+                ViewCompat.getWindowInsetsController(window.decorView)
             } else WindowInsetsControllerCompat(
                 window,
                 binding.root
@@ -125,7 +120,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
      * task; cancel does nothing.
      */
     fun showRateDialog(isfinish: Boolean) {
-        var dlg = RatingDialog(this)
+        val dlg = RatingDialog(this)
         dlg.init(this, object : RatingDialog.OnPress {
             override fun cancel() {
             }

@@ -56,7 +56,7 @@ public class LoadingDialog extends Dialog {
         progressBar.setProgress(progress);
         // Rounded to two decimals. For example, 1 of 3 gives 33.333…; Math.round(3333.33) is 3333,
         // and dividing by 100 gives 33.33, shown as "33.33%". 1 of 2 shows "50.0%".
-        Double percent = (double) progress / (double) maxProgress * 100;
+        Double percent = (double) progress / maxProgress * 100;
         percent = (double) Math.round(percent * 100) / 100;
         progressText.setText(percent + "%");
         // Raw count beside the percentage, e.g. "1/3".

@@ -99,7 +99,7 @@ public class RatingDialog extends Dialog {
                 }
                 // Ratings of 3 or less go to send() and anything higher goes to rating(). For
                 // example, 3.0 calls send() and 4.0 calls rating().
-                if (((double) rtb.getRating()) <= 3.0d) {
+                if (rtb.getRating() <= 3.0f) {
                     imgIcon.setVisibility(View.GONE);
                     onPress.send();
                     return;

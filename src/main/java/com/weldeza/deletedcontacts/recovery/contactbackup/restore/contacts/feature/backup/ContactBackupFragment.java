@@ -256,7 +256,6 @@ public class ContactBackupFragment extends Fragment {
                         contactNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         phoneNumberCursor.close();
                     }
-                    Uri uri = Uri.withAppendedPath(ContactsContract.RawContactsEntity.CONTENT_URI, id);
                     items.setId(id);
                     items.setName(name);
                     items.setNumber(contactNumber);

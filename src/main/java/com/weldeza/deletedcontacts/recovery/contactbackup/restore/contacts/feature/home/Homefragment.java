@@ -76,7 +76,6 @@ public class Homefragment extends Fragment {
         // This re-enables AppOpenManager resume handling for MainActivity, which share and feedback
         // email turn off before leaving the app.
         AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity.class);
-        MainActivity mainActivity = (MainActivity) requireActivity();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class IntroActivity extends AppCompatActivity {
         loadAds();
         loadAdInterIntro();
         Admob.getInstance().setOpenActivityAfterShowInterAds(false);
-        dotViews = new ImageView[]{(ImageView) findViewById(R.id.cricle_1), (ImageView) findViewById(R.id.cricle_2), (ImageView) findViewById(R.id.cricle_3)};
+        dotViews = new ImageView[]{findViewById(R.id.cricle_1), findViewById(R.id.cricle_2), findViewById(R.id.cricle_3)};
 
         titles = new String[]{this.getString(R.string.title1), this.getString(R.string.title2), this.getString(R.string.title3)};
         contents = new String[]{this.getString(R.string.content1), this.getString(R.string.content2), this.getString(R.string.content3)};

@@ -13,7 +13,6 @@ import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.utils
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -77,7 +76,6 @@ public class LanguageActivity extends AppCompatActivity {
 
     private void initData() {
         languageList = new ArrayList<>();
-        String currentLocale = Locale.getDefault().getLanguage();
         // Codes here must match the branches in LanguageAdapter, or no flag is loaded for that
         // row. Indonesian uses the code "in".
         languageList.add(new LanguageModel("English", "en"));

@@ -16,7 +16,6 @@ import com.ads.sapp.admob.AppOpenManager;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.Base.BaseFragment;
 import com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.R;
@@ -130,7 +129,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                 // flow with it.
                 manager = ReviewManagerFactory.create(requireActivity());
                 Task<ReviewInfo> request = manager.requestReviewFlow();
-                request.addOnCompleteListener((OnCompleteListener<ReviewInfo>) task -> {
+                request.addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         reviewInfo = task.getResult();
                         Task<Void> flow = manager.launchReviewFlow(requireActivity(), reviewInfo);

@@ -63,7 +63,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         PreferencesUtils.putInteger(this, "HOME_CLICK", 1);
         PreferencesUtils.putInteger(this, "RECOVER_COMPLETE_COUNT", 1);
         statusText = findViewById(R.id.textView7);
-        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        progressBar = findViewById(R.id.pb_loading);
         // Remote config loads asynchronously and callApi does not wait for it. The values may
         // arrive after navigation, and a failed fetch leaves the previous values in place.
         CommonAds.initRemoteConfig(task -> {

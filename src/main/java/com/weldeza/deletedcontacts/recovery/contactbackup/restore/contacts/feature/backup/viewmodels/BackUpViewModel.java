@@ -2,7 +2,6 @@ package com.weldeza.deletedcontacts.recovery.contactbackup.restore.contacts.feat
 
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 
 import androidx.lifecycle.MutableLiveData;
@@ -43,7 +42,6 @@ public class BackUpViewModel extends ViewModel {
                     phoneNo = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     phones.close();
                 }
-                Uri contactUri = Uri.withAppendedPath(ContactsContract.RawContactsEntity.CONTENT_URI, contactId);
                 deleteContactList.setId(contactId);
                 deleteContactList.setName(name);
                 deleteContactList.setNumber(phoneNo);

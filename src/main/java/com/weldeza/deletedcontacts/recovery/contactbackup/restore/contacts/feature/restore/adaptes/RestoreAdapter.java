@@ -98,8 +98,7 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.backup_file_list, parent, false);
-        RestoreAdapter.ViewHolder myViewHolder = new RestoreAdapter.ViewHolder(listItem);
-        return myViewHolder;
+        return new RestoreAdapter.ViewHolder(listItem);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -104,7 +104,6 @@ public class RestoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.viewholder_restore_contact, parent, false);
-        RecyclerView.ViewHolder viewHolder = new RestoreContactViewHolder(listItem);
-        return viewHolder;
+        return new RestoreContactViewHolder(listItem);
     }
 }
