@@ -42,7 +42,7 @@ public class RatingDialog extends Dialog {
     public void changeRating() {
         rtb.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Matches on the String form of the float, so 1.0 gives "1.0". A rating of 0.0, or
                 // any fractional value such as 2.5, falls through to default and restores the
                 // "rate us" state.

@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * The callback receives the position reported by onPageScrolled.
      */
     public interface onVPChange{
-        void onClick(int positon);
+        void onClick(int position);
     }
 
     public onVPChange listener;

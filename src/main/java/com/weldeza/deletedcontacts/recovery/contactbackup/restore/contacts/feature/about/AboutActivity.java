@@ -28,11 +28,11 @@ public class AboutActivity extends AppCompatActivity {
         binding.tvVersion.setText(getString(R.string.version_s, BuildConfig.VERSION_NAME));
         binding.tvPolicy.setOnClickListener(v -> {
             Uri location = Uri.parse("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Privacy Policy.html?alt=media&token=YOUR_TOKEN");
-            Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);
+            Intent policyIntent = new Intent(Intent.ACTION_VIEW, location);
             // App-resume handling is switched off for this activity before leaving for the
             // browser. onResume switches it back on when the user returns.
             AppOpenManager.getInstance().disableAppResumeWithActivity(AboutActivity.class);
-            startActivity(mapIntent);
+            startActivity(policyIntent);
         });
     }
 

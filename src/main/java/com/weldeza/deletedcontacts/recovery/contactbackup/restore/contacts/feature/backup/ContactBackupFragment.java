@@ -96,14 +96,14 @@ public class ContactBackupFragment extends Fragment {
     private void searchNumber(String keySearch) {
         try {
             items.clear();
-            for (DeleteContactList i : allContacts) {
-                if (i.getName() != null && i.getNumber() != null) {
+            for (DeleteContactList contact : allContacts) {
+                if (contact.getName() != null && contact.getNumber() != null) {
                     // '-', '+' and spaces are dropped, so "+1 555-0100" becomes "15550100" and the
                     // key "5550" matches it.
-                    String contactCheck = i.getNumber().toLowerCase(Locale.ROOT).trim().replaceAll("-", "").replace("+", "").replace(" ", "");
-                    String namefix = i.getName().toLowerCase(Locale.ROOT).trim().replaceAll(" ", "");
+                    String contactCheck = contact.getNumber().toLowerCase(Locale.ROOT).trim().replaceAll("-", "").replace("+", "").replace(" ", "");
+                    String namefix = contact.getName().toLowerCase(Locale.ROOT).trim().replaceAll(" ", "");
                     if (contactCheck.contains(keySearch) || namefix.contains(keySearch)) {
-                        items.add(i);
+                        items.add(contact);
                     }
                 }
             }
@@ -132,7 +132,7 @@ public class ContactBackupFragment extends Fragment {
                 if ((currentClickTime - lastClickTime) > MIN_CLICK_INTERVAL) {
                     lastClickTime = currentClickTime;
                     // The file is written on a background thread.
-                    new LongOperation().execute();
+                    new SaveAllContact().execute();
                 }
             }
         });
@@ -211,12 +211,12 @@ public class ContactBackupFragment extends Fragment {
      * owner drops this observer when the view is destroyed.
      */
     public void dataObservable() {
-        viewModel.numberData.observe(getViewLifecycleOwner(), file -> {
+        viewModel.numberData.observe(getViewLifecycleOwner(), contacts -> {
             binding.loadingView.setVisibility(View.GONE);
-            items.addAll(file);
-            allContacts.addAll(file);
+            items.addAll(contacts);
+            allContacts.addAll(contacts);
             loading = false;
-            if (file.isEmpty()) {
+            if (contacts.isEmpty()) {
                 binding.btnBackupAll.setBackground(AppCompatResources.getDrawable(requireActivity(), R.drawable.bg_c6c6d0_conor_12));
                 binding.emptyView.setVisibility(View.VISIBLE);
             } else {
@@ -237,14 +237,13 @@ public class ContactBackupFragment extends Fragment {
     public List<DeleteContactList> getAllContact() {
         List<DeleteContactList> loaded = new ArrayList<>();
         try {
-            Cursor phones = requireActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-            if (phones.getCount() > 0) {
-                while (phones.moveToNext()) {
-                    // This local shadows the field; this.items below is the field.
-                    DeleteContactList items = new DeleteContactList();
-                    String id = phones.getString(phones.getColumnIndex(ContactsContract.Contacts._ID));
-                    String name = phones.getString(phones.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                    String hasPhone = phones.getString(phones.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+            Cursor contacts = requireActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+            if (contacts.getCount() > 0) {
+                while (contacts.moveToNext()) {
+                    DeleteContactList contact = new DeleteContactList();
+                    String id = contacts.getString(contacts.getColumnIndex(ContactsContract.Contacts._ID));
+                    String name = contacts.getString(contacts.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                    String hasPhone = contacts.getString(contacts.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                     String contactNumber = null;
                     // HAS_PHONE_NUMBER is read as a string and compared with "1".
                     if (hasPhone.equalsIgnoreCase("1")) {
@@ -256,16 +255,16 @@ public class ContactBackupFragment extends Fragment {
                         contactNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         phoneNumberCursor.close();
                     }
-                    items.setId(id);
-                    items.setName(name);
-                    items.setNumber(contactNumber);
+                    contact.setId(id);
+                    contact.setName(name);
+                    contact.setNumber(contactNumber);
                     // Contacts with no name or no number never enter either list.
-                    if (items.getName() != null && items.getNumber() != null) {
-                        loaded.add(items);
+                    if (contact.getName() != null && contact.getNumber() != null) {
+                        loaded.add(contact);
                     }
                 }
             }
-            phones.close();
+            contacts.close();
 
         } catch (Exception e) {
             // Views are only touched on the main thread.
@@ -415,7 +414,7 @@ public class ContactBackupFragment extends Fragment {
      * onPreExecute and onPostExecute run on the main thread and bracket the background save with
      * the loading view. The success message shows only when the file was written.
      */
-    private class LongOperation extends AsyncTask<Object, Integer, Boolean> {
+    private class SaveAllContact extends AsyncTask<Object, Integer, Boolean> {
 
         @Override
         protected Boolean doInBackground(Object... params) {

@@ -182,8 +182,8 @@ public class Homefragment extends Fragment {
         });
 
         menuBinding.btnLang.setOnClickListener(view -> {
-            Intent intent2 = new Intent(requireActivity(), LanguageActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(requireActivity(), LanguageActivity.class);
+            startActivity(intent);
             closeMenu();
         });
 

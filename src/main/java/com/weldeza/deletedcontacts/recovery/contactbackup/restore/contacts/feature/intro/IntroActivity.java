@@ -50,16 +50,16 @@ public class IntroActivity extends AppCompatActivity {
     int openCount = 0;
 
     /**
-     * Sets the title, content and selected dot for page i. i must be 0..2, because the arrays and
-     * the dot loop assume exactly three pages, matching SlideAdapter.
+     * Sets the title, content and selected dot for the page. page must be 0..2, because the arrays
+     * and the dot loop assume exactly three pages, matching SlideAdapter.
      */
-    private void changeContentInit(int i) {
-        binding.tvTitle.setText(titles[i]);
-        binding.tvContent.setText(contents[i]);
+    private void changeContentInit(int page) {
+        binding.tvTitle.setText(titles[page]);
+        binding.tvContent.setText(contents[page]);
 
-        for (int k2 = 0; k2 < 3; k2++) {
-            int resId = k2 == i ? R.drawable.ic_dot_selected : R.drawable.ic_dot_not_select;
-            dotViews[k2].setImageResource(resId);
+        for (int dot = 0; dot < 3; dot++) {
+            int resId = dot == page ? R.drawable.ic_dot_selected : R.drawable.ic_dot_not_select;
+            dotViews[dot].setImageResource(resId);
         }
     }
 
@@ -189,7 +189,7 @@ public class IntroActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@Nullable LoadAdError i) {
+                    public void onAdFailedToLoad(@Nullable LoadAdError adError) {
                         // A failed load empties the container but leaves it visible. It is hidden
                         // only when no request is made.
                         binding.nativeIntro.removeAllViews();

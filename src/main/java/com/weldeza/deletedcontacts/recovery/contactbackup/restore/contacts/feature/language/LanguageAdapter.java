@@ -116,19 +116,19 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langug
      * not listed), English becomes active instead.
      */
     public void setCheck(String code) {
-        boolean isCHeck = false;
-        for (LanguageModel i : languageModelList) {
-            if (i.getCode().equals(code)) {
-                i.setActive(true);
-                isCHeck = true;
+        boolean found = false;
+        for (LanguageModel model : languageModelList) {
+            if (model.getCode().equals(code)) {
+                model.setActive(true);
+                found = true;
             } else {
-                i.setActive(false);
+                model.setActive(false);
             }
         }
-        if (!isCHeck) {
-            for (LanguageModel i : languageModelList) {
-                if (i.getCode().equals("en")) {
-                    i.setActive(true);
+        if (!found) {
+            for (LanguageModel model : languageModelList) {
+                if (model.getCode().equals("en")) {
+                    model.setActive(true);
                 }
             }
             // Only the fallback path requests a redraw.

@@ -141,8 +141,8 @@ public class LanguageStartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(@Nullable LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         binding.adsContainer.removeAllViews();
                         binding.adsContainer.setVisibility(View.GONE);
                     }

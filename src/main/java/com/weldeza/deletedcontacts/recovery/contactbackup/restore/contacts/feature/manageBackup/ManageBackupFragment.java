@@ -42,7 +42,7 @@ public class ManageBackupFragment extends Fragment {
     ActivityManageBackupBinding binding;
     ManageBackupAdapter adapter;
     /**
-     * The adapter is given this same list instance, and getALlVcf clears and refills it in place.
+     * The adapter is given this same list instance, and loadBackups clears and refills it in place.
      * Replacing the field with a new list would disconnect the adapter from it.
      */
     List<String> backupPaths = new ArrayList<>();
@@ -63,12 +63,13 @@ public class ManageBackupFragment extends Fragment {
 
             @Override
             public void onRemove() {
-                // Files are deleted one by one. The list is only reloaded later, in showmessage.
+                // Files are deleted one by one. The list is only reloaded later, in
+                // showRemoveAllMessage.
                 for (String backup : backupPaths) {
                     File file = new File(backup);
                     deleteFilePath(file);
                 }
-                showmessage();
+                showRemoveAllMessage();
             }
         });
         removeDialog.show();
@@ -94,7 +95,7 @@ public class ManageBackupFragment extends Fragment {
         }
     }
 
-    private void getALlVcf() {
+    private void loadBackups() {
         backupPaths.clear();
         File allBackup = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "/ContactBackup");
         if (!allBackup.isDirectory()) {
@@ -163,7 +164,7 @@ public class ManageBackupFragment extends Fragment {
         }, 1500);
     }
 
-    private void showRemoveDialog(File backupFiles) {
+    private void showRemoveDialog(File backupFile) {
         RemoveDialog removeDialog = new RemoveDialog(requireActivity(), RemoveDialog.RemoveType.REMOVE);
         removeDialog.addOnRemoveListener(new RemoveDialog.OnRemoveClick() {
             @Override
@@ -174,9 +175,9 @@ public class ManageBackupFragment extends Fragment {
             public void onRemove() {
                 // A single removal refreshes the list at once. Remove-all waits until its message
                 // has been hidden.
-                deleteFilePath(backupFiles);
+                deleteFilePath(backupFile);
                 showMessage();
-                getALlVcf();
+                loadBackups();
             }
         });
         removeDialog.show();
@@ -194,15 +195,15 @@ public class ManageBackupFragment extends Fragment {
                 boolean contains = false;
                 // The name is compared against every listed file with ".txt" stripped. Keeping the
                 // current name therefore counts as taken.
-                for (String data : backupPaths) {
-                    if (new File(data).getName().replace(".txt", "").equals(newName)) {
+                for (String backupPath : backupPaths) {
+                    if (new File(backupPath).getName().replace(".txt", "").equals(newName)) {
                         contains = true;
                     }
                 }
 
                 if (!contains) {
                     file.renameTo(newFile);
-                    getALlVcf();
+                    loadBackups();
                     // The dialog stays open when the name is taken, so the user can try again.
                     renameDialog.dismiss();
                 } else {
@@ -215,14 +216,14 @@ public class ManageBackupFragment extends Fragment {
         renameDialog.show();
     }
 
-    private void showmessage() {
+    private void showRemoveAllMessage() {
         binding.message.setVisibility(View.VISIBLE);
         // After 1500 ms this hides the message, reloads the list while the page is still attached
         // (onResume reloads it otherwise) and then allows remove-all again.
         new Handler().postDelayed(() -> {
             binding.message.setVisibility(View.GONE);
             if (isAdded()) {
-                getALlVcf();
+                loadBackups();
             }
             deleting = false;
 
@@ -270,7 +271,7 @@ public class ManageBackupFragment extends Fragment {
         // The list is reloaded on every resume, so files changed while the fragment was away
         // appear. Without permission the empty state and the grey button are shown instead.
         if (PermissionUtils.isPermissionGrandted(requireActivity())) {
-            getALlVcf();
+            loadBackups();
         } else {
             binding.btnRemoveAll.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.bg_c6c6d0_conor_12));
             binding.emptyView.setVisibility(View.VISIBLE);

@@ -47,11 +47,11 @@ public class ManageBackupDetailActivity extends AppCompatActivity {
      */
     private void deleteFilePath(File file) {
         try {
-            String canonicalPath = file.getAbsolutePath();
+            String absolutePath = file.getAbsolutePath();
             ContentResolver contentResolver = getContentResolver();
             Uri filesUri = MediaStore.Files.getContentUri("external");
             String selection = MediaStore.Files.FileColumns.DATA + "=?";
-            String[] selectionArgs = new String[] { canonicalPath };
+            String[] selectionArgs = new String[] { absolutePath };
             contentResolver.delete(filesUri, selection, selectionArgs);
             if (file.exists()) {
                 contentResolver.delete(filesUri, selection, selectionArgs);
@@ -141,9 +141,9 @@ public class ManageBackupDetailActivity extends AppCompatActivity {
         List<DeleteContactList> contactLists = gson.fromJson(json, type);
         // Gson yields null for an empty or unreadable file
         if (contactLists != null) {
-            for(DeleteContactList contactList1 : contactLists){
-                if(contactList1.getName()!= null && contactList1.getNumber() != null){
-                    validContacts.add(contactList1);
+            for(DeleteContactList contact : contactLists){
+                if(contact.getName()!= null && contact.getNumber() != null){
+                    validContacts.add(contact);
                 }
             }
         }

@@ -75,11 +75,11 @@ public class ContactRestoreFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The length check covers an interrupted request, which delivers empty arrays. Only the
         // first permission's result decides.
-        if (i == LOADER_ID && strArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == LOADER_ID && permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             viewModel.getAllRestoreFile();
         }
     }
@@ -114,7 +114,7 @@ public class ContactRestoreFragment extends Fragment {
         SystemUtil.setLocale(requireActivity());
         viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         this.context = requireActivity().getApplicationContext();
-        binding.contactListRecycleView.setLayoutManager(new LinearLayoutManager        (requireActivity()));
+        binding.contactListRecycleView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new RestoreAdapter(allFilesList, requireActivity());
         binding.contactListRecycleView.setAdapter(adapter);
 

@@ -87,8 +87,8 @@ public class RecoverDetailActivity extends AppCompatActivity {
     int completeCount = 0;
 
     @Override
-    protected void onCreate(@Nullable Bundle saveInstaceState) {
-        super.onCreate(saveInstaceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         SystemUtil.setLocale(this);
         binding = ActivityRecoverDetailBinding.inflate(LayoutInflater.from(this));
@@ -146,8 +146,8 @@ public class RecoverDetailActivity extends AppCompatActivity {
         }.getType();
 
         File backUpFile = new File(backupList.getPath());
-        Uri file = Uri.fromFile(backUpFile);
-        String contactJson = readTextFile(file);
+        Uri uri = Uri.fromFile(backUpFile);
+        String contactJson = readTextFile(uri);
         List<DeleteContactList> backUpList = new Gson().fromJson(contactJson, contactBackupListType);
         // A missing or unreadable file gives empty text, which parses to null: no contacts.
         if (backUpList == null) {

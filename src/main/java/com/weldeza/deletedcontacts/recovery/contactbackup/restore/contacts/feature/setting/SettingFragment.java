@@ -43,39 +43,39 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
     @Override
     public void initView() {
         String currentLanguage = SystemUtil.getPreLanguage(requireActivity());
-        String curlang = "";
+        String languageName = "";
         // Maps the stored language code to its label. Any code not listed falls back to English.
         // "in" is Java's older locale code for Indonesian.
         switch (currentLanguage) {
             case "en":
-                curlang = "English";
+                languageName = "English";
                 break;
             case "fr":
-                curlang = "French";
+                languageName = "French";
                 break;
             case "de":
-                curlang = "German";
+                languageName = "German";
                 break;
             case "hi":
-                curlang = "Hindi";
+                languageName = "Hindi";
                 break;
             case "in":
-                curlang = "Indonesia";
+                languageName = "Indonesia";
                 break;
             case "pt":
-                curlang = "Portuguese";
+                languageName = "Portuguese";
                 break;
             case "es":
-                curlang = "Spanish";
+                languageName = "Spanish";
                 break;
             case "zh":
-                curlang = "China";
+                languageName = "China";
                 break;
             default:
-                curlang = "English";
+                languageName = "English";
                 break;
         }
-        binding.tvCurLang.setText(curlang);
+        binding.tvCurLang.setText(languageName);
     }
 
     @Override

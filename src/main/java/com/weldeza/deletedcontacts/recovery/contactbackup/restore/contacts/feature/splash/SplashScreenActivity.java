@@ -52,10 +52,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         // Creates Downloads/ContactBackup when it is absent. The mkdirs result is not checked.
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "/ContactBackup");
+        File backupFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "/ContactBackup");
 
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!backupFolder.exists()) {
+            backupFolder.mkdirs();
         }
         PreferencesUtils.init(this);
         PreferencesUtils.increaseCountOpenApp(this);

@@ -21,15 +21,15 @@ public class MainViewModel extends ViewModel {
      */
     public void getAllRestoreFile() {
         ArrayList<ContactBackupList> items = new ArrayList<>();
-        File list = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "/ContactBackup");
-        if (list.isDirectory()) {
-            File[] array = list.listFiles();
-            if (array != null && array.length > 0) {
-                for (File i : array) {
-                    if (i.exists()) {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "/ContactBackup");
+        if (folder.isDirectory()) {
+            File[] files = folder.listFiles();
+            if (files != null && files.length > 0) {
+                for (File file : files) {
+                    if (file.exists()) {
                         // The name only has to contain ".txt", so "a.txt.bak" also matches.
-                        if (i.getName().contains(".txt")) {
-                            items.add(new ContactBackupList(i.getPath(), i.getName(), 77));
+                        if (file.getName().contains(".txt")) {
+                            items.add(new ContactBackupList(file.getPath(), file.getName(), 77));
                         }
                     }
                 }

@@ -53,11 +53,11 @@ public class BackUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DeleteContactList contactInfor = items.get(position);
+        DeleteContactList contact = items.get(position);
         // This cast holds because onCreateViewHolder only ever creates ContactBackupViewHolder.
         ContactBackupViewHolder viewHolder = (ContactBackupViewHolder) holder;
-        viewHolder.name.setText(contactInfor.getName());
-        viewHolder.number.setText(getNumber(contactInfor.getNumber()));
+        viewHolder.name.setText(contact.getName());
+        viewHolder.number.setText(getNumber(contact.getNumber()));
     }
 
     @NonNull

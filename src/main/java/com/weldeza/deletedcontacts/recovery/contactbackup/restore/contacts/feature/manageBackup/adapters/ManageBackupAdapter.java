@@ -40,17 +40,17 @@ public class ManageBackupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        String s = files.get(position);
+        String path = files.get(position);
         // The cast holds because onCreateViewHolder only ever creates BackUpFileViewHolder.
         BackUpFileViewHolder viewHolder = (BackUpFileViewHolder) holder;
-        File f = new File(s);
+        File file = new File(path);
         // Shows the file name followed by the path, e.g. "/sdcard/b.txt" appears as "b.txt:
         // /sdcard/b.txt".
-        viewHolder.tvPath.setText(f.getName() + ": " + f.getPath());
+        viewHolder.tvPath.setText(file.getName() + ": " + file.getPath());
         // Clicks call the listener without a null check, so one must be registered through
         // addOnBackupFileListener before rows are tapped.
-        viewHolder.ivOpenMenu.setOnClickListener(view -> listener.onOpenMenu(view,s));
-        viewHolder.container.setOnClickListener(view -> listener.onItemClick(s));
+        viewHolder.ivOpenMenu.setOnClickListener(view -> listener.onOpenMenu(view,path));
+        viewHolder.container.setOnClickListener(view -> listener.onItemClick(path));
 
     }
 

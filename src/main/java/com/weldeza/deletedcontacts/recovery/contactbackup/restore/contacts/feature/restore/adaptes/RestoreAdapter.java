@@ -112,15 +112,15 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
             AccountManager manager = AccountManager.get(RestoreAdapter.this.context);
             // Without GET_ACCOUNTS granted, accountName and accountType stay null.
             if (ContextCompat.checkSelfPermission(RestoreAdapter.this.context, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
-                Account[] list = manager.getAccounts();
-                for (Account account : list) {
+                Account[] accounts = manager.getAccounts();
+                for (Account account : accounts) {
                     String name = account.name;
-                    String name2 = account.type;
-                    Log.d("TAG", "getAccountsAndShowDialog: " + name + ", " + name2);
+                    String type = account.type;
+                    Log.d("TAG", "getAccountsAndShowDialog: " + name + ", " + type);
                     // With several Google accounts, the last one returned wins.
-                    if (name2.equals("com.google")) {
+                    if (type.equals("com.google")) {
                         accountName = name;
-                        accountType = name2;
+                        accountType = type;
                     }
                 }
             }
@@ -150,12 +150,12 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
          * missing file, or a failure to read the file, throws; a card that fails is logged and
          * skipped.
          */
-        public void readVCFAndWriteToSimCard(Context context, String FILE_NAME, String accountName, String accountType) {
+        public void readVCFAndWriteToSimCard(Context context, String pathName, String accountName, String accountType) {
 
-            Log.d("insertTosimclick","true "+FILE_NAME);
+            Log.d("insertTosimclick","true "+pathName);
 
 
-            File FILE_NAME2 = new File(FILE_NAME);
+            File file = new File(pathName);
             // SIM phonebook provider; each row takes a "tag" (name) and a "number".
             Uri uri = Uri.parse("content://icc/adn");
             ContentValues values = new ContentValues();
@@ -163,11 +163,11 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
 
             // Checked outside the try so that a missing file reaches the caller with its own
             // message.
-            if (!FILE_NAME2.exists()) {
-                throw new RuntimeException("vCard file does not exist: " + FILE_NAME);
+            if (!file.exists()) {
+                throw new RuntimeException("vCard file does not exist: " + pathName);
             }
             try {
-                reader = new VCardReader(FILE_NAME2);
+                reader = new VCardReader(file);
                 // Register the custom field scribe so Android-specific fields are parsed.
                 reader.registerScribe(new AndroidCustomFieldScribe());
                 VCard vcard;
@@ -190,7 +190,7 @@ public class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.ViewHold
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                throw new RuntimeException("vCard file could not be read: " + FILE_NAME, e);
+                throw new RuntimeException("vCard file could not be read: " + pathName, e);
             } finally {
                 // closeQuietly is used because reader is still null if the constructor threw.
                 IOUtils.closeQuietly(reader);
