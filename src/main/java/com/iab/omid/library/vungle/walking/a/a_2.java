@@ -12,22 +12,22 @@ public abstract class a_2 extends b_2 {
     /**
      * Ids of the ad sessions to notify.
      */
-    protected final HashSet<String> c;
+    protected final HashSet<String> reportedAdViewIds;
     /**
      * The JSON state the task works on.
      */
-    protected final JSONObject d;
+    protected final JSONObject state;
     /**
      * The task's timestamp, handed on with the state.
      */
-    protected final long e;
+    protected final long timestamp;
 
     public a_2(final b_2.b_3 source, final HashSet<String> reportedAdViewId,
-               final JSONObject gifted, final long timestamp) {
+               final JSONObject state, final long timestamp) {
         super(source);
-        c = reportedAdViewId;
-        d = gifted;
-        e = timestamp;
+        reportedAdViewIds = reportedAdViewId;
+        this.state = state;
+        this.timestamp = timestamp;
     }
 
 }

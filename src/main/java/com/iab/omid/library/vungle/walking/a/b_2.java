@@ -36,14 +36,14 @@ public abstract class b_2 extends AsyncTask {
 
     }
 
-    protected final b_3 b;
-    private a_2 a;
+    protected final b_3 source;
+    private a_2 callback;
 
     /**
      * @param source json数据提供和消费者
      */
     public b_2(final b_3 source) {
-        b = source;
+        this.source = source;
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class b_2 extends AsyncTask {
      * @param callback 被通知的回调
      */
     public void a(final a_2 callback) {
-        a = callback;
+        this.callback = callback;
     }
 
     /**
@@ -67,16 +67,16 @@ public abstract class b_2 extends AsyncTask {
      * Runs on the main thread once the background work ends. Subclasses act on the result first,
      * then call this to notify the callback. With no callback set, nothing happens.
      */
-    protected void c(final String result) {
-        if (a != null) {
-            a.a(this);
+    protected void onResult(final String result) {
+        if (callback != null) {
+            callback.a(this);
         }
     }
 
     @Override
     protected void onPostExecute(final Object result) {
         // The background result must be a String or null, or this cast fails.
-        c((String) result);
+        onResult((String) result);
     }
 
 }

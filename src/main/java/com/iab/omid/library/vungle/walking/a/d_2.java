@@ -13,16 +13,16 @@ public class d_2 extends b_2 {
     }
 
     /**
-     * Hands null to b and returns null, so the callback sees a task with no result.
+     * Hands null to the source and returns null, so the callback sees a task with no result.
      */
-    protected String d(final Object... params) {
-        b.a(null);
+    protected String process(final Object... params) {
+        source.a(null);
         return null;
     }
 
     @Override
     protected Object doInBackground(final Object[] params) {
-        return d(params);
+        return process(params);
     }
 
 }

@@ -12,50 +12,51 @@ public class e extends com.iab.omid.library.vungle.walking.a.a_2 {
     /**
      * @param source           json数据提供和消费者
      * @param reportedAdViewId 需要通知的广告会话ID
-     * @param gifted           任务返回的json数据
+     * @param state            任务返回的json数据
      * @param timestamp        任务的时间戳
      */
     public e(final b_2.b_3 source, final HashSet<String> reportedAdViewId,
-             final JSONObject gifted, final long timestamp) {
-        super(source, reportedAdViewId, gifted, timestamp);
+             final JSONObject state, final long timestamp) {
+        super(source, reportedAdViewId, state, timestamp);
     }
 
     /**
-     * Calls b(content, e) on the publisher of every session whose id is in c. Without a session
-     * manager, no session is touched.
+     * Calls b(content, timestamp) on the publisher of every session whose id is in
+     * reportedAdViewIds. Without a session manager, no session is touched.
      */
-    private void b(final String content) {
+    private void publishContent(final String content) {
         final com.iab.omid.library.vungle.b.a_2 sessionInternalManager = com.iab.omid.library.vungle.b.a_2.a();
         if (sessionInternalManager != null) {
             for (com.iab.omid.library.vungle.adsession.a_2 session : sessionInternalManager.b()) {
-                if (c.contains(session.getAdSessionId())) {
-                    session.getAdSessionStatePublisher().b(content, e);
+                if (reportedAdViewIds.contains(session.getAdSessionId())) {
+                    session.getAdSessionStatePublisher().b(content, timestamp);
                 }
             }
         }
     }
 
     @Override
-    protected void c(final String result) {
-        b(result);
-        super.c(result);
+    protected void onResult(final String result) {
+        publishContent(result);
+        super.onResult(result);
     }
 
     /**
-     * Runs off the main thread. The string form of d becomes the result later passed to c.
+     * Runs off the main thread. The string form of state becomes the result later passed to
+     * onResult.
      */
-    protected String d(final Object... params) {
-        return d.toString();
+    protected String process(final Object... params) {
+        return state.toString();
     }
 
     @Override
     protected Object doInBackground(final Object[] params) {
-        return d(params);
+        return process(params);
     }
 
     @Override
     protected void onPostExecute(final Object result) {
-        c((String) result);
+        onResult((String) result);
     }
 
 }

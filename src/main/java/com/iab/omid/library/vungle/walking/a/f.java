@@ -11,56 +11,56 @@ public class f extends com.iab.omid.library.vungle.walking.a.a_2 {
     /**
      * @param source           json数据提供和消费者
      * @param reportedAdViewId 需要通知的广告会话ID
-     * @param gifted           任务返回的json数据
+     * @param state            任务返回的json数据
      * @param timestamp        任务的时间戳
      */
     public f(final b_2.b_3 source, final HashSet<String> reportedAdViewId,
-             final JSONObject gifted, final long timestamp) {
-        super(source, reportedAdViewId, gifted, timestamp);
+             final JSONObject state, final long timestamp) {
+        super(source, reportedAdViewId, state, timestamp);
     }
 
     /**
-     * Calls a(start, e) on the publisher of every session whose id is in c. Without a session
-     * manager, no session is touched.
+     * Calls a(stateJson, timestamp) on the publisher of every session whose id is in
+     * reportedAdViewIds. Without a session manager, no session is touched.
      */
-    private void b(final String start) {
+    private void publishState(final String stateJson) {
         final com.iab.omid.library.vungle.b.a_2 sessionInternalManager = com.iab.omid.library.vungle.b.a_2.a();
         if (sessionInternalManager != null) {
             for (com.iab.omid.library.vungle.adsession.a_2 session : sessionInternalManager.b()) {
-                if (c.contains(session.getAdSessionId())) {
-                    session.getAdSessionStatePublisher().a(start, e);
+                if (reportedAdViewIds.contains(session.getAdSessionId())) {
+                    session.getAdSessionStatePublisher().a(stateJson, timestamp);
                 }
             }
         }
     }
 
     @Override
-    protected void c(final String result) {
+    protected void onResult(final String result) {
         if (!TextUtils.isEmpty(result)) {
-            b(result);
+            publishState(result);
         }
-        super.c(result);
+        super.onResult(result);
     }
 
-    protected String d(final Object... params) {
-        // When b_2.b(d, b.b()) is true, returns null so nothing is published. Otherwise d is
-        // stored in b before its string form is returned.
-        if (com.iab.omid.library.vungle.d.b_2.b(d, b.b())) {
+    protected String process(final Object... params) {
+        // When the state equals the source's previous one, returns null so nothing is published.
+        // Otherwise the state is stored in the source before its string form is returned.
+        if (com.iab.omid.library.vungle.d.b_2.b(state, source.b())) {
             return null;
         } else {
-            b.a(d);
-            return d.toString();
+            source.a(state);
+            return state.toString();
         }
     }
 
     @Override
     protected Object doInBackground(final Object[] params) {
-        return d(params);
+        return process(params);
     }
 
     @Override
     protected void onPostExecute(final Object result) {
-        c((String) result);
+        onResult((String) result);
     }
 
 }
